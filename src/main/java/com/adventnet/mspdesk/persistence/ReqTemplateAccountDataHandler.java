@@ -53,6 +53,7 @@ public class ReqTemplateAccountDataHandler extends TemplateAccountGroupDataHandl
 	
 	@Override
 	protected void handleDOForCreate(DataObject dobj, DataRow dataRow, String insertValues[],Row row) throws Exception{
+		deleteDefaultAccounts(dataRow, insertValues);
 		super.handleDOForCreate(dobj, dataRow, insertValues, row);
 		String globalCheckBox = dataRow.getGlobalCheckBox();
         SDRequestWrapper req = (SDRequestWrapper) MSPThreadLocal.get().get("17");
@@ -70,6 +71,7 @@ public class ReqTemplateAccountDataHandler extends TemplateAccountGroupDataHandl
 	
 	@Override
 	protected void handleDOForUpdate(DataObject dobj, DataRow dataRow, String insertValues[],Row row) throws Exception{
+		deleteDefaultAccounts(dataRow, insertValues);
 		super.handleDOForUpdate(dobj, dataRow, insertValues, row);
 		String globalCheckBox = dataRow.getGlobalCheckBox();
         SDRequestWrapper req = (SDRequestWrapper) MSPThreadLocal.get().get("17");
