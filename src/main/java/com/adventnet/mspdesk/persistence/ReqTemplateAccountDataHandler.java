@@ -29,7 +29,7 @@ public class ReqTemplateAccountDataHandler extends TemplateAccountGroupDataHandl
 			}
 			
 			// Re-target the row's columns at the service template account mapping table
-			ArrayList dColumn = dataRow.getDataColumns();
+			ArrayList dataColumns = dataRow.getDataColumns();
             String forEach = dataRow.getForEach();
             String seperator = dataRow.getSeperator();
             String operationName = dataRow.getOperationName();
@@ -37,8 +37,8 @@ public class ReqTemplateAccountDataHandler extends TemplateAccountGroupDataHandl
             // The copy keeps forEach, separator, operation name and global checkbox, so the second
             // pass treats it like the original row.
             dataRow = new DataRow("ServiceTempAccMapping", forEach, seperator, operationName, globalCheckBox);
-            for (int j = 0; j < dColumn.size(); j++) {
-            	DataColumn dataColumn = (DataColumn) dColumn.get(j);
+            for (int j = 0; j < dataColumns.size(); j++) {
+            	DataColumn dataColumn = (DataColumn) dataColumns.get(j);
             	if (dataColumn.getRefTableName() == null) {
                     dataRow.addColumn(dataColumn.getColumnName(), dataColumn.getColValue(), "");
                 } else {
